@@ -1,0 +1,4 @@
+package world.locator.runpost;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,33 @@
+package world.locator.runpost.network.api
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds its own OkHttp client and Retrofit, separate from the ones NetworkModule provides. Each
+ * instance creates a new service.
+ */
+class RetrofitClient {
+    private var service: ApiInterface
+    fun buildService():ApiInterface{
+        return service
+    }
+
+    init {
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val client = OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .build()
+        // The base URL must end with a slash so that fcm.php resolves beneath it.
+        val retrofit: Retrofit = Retrofit.Builder()
+            .baseUrl("https://service.example/01api001/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+        service = retrofit.create(ApiInterface::class.java)
+    }
+}
