@@ -12,9 +12,9 @@ import world.locator.runpost.network.di.NetworkModule
 @AppScope
 @Component(modules = [AppModule::class, NetworkModule::class])
 interface AppComponent {
-    fun getAuthProvider(): AuthProvider
+    val authProvider: AuthProvider
 
-    fun getAppPrefs(): AppPrefs
+    val appPrefs: AppPrefs
 
-    fun getNewsBoardProvider(): NewsBoardProvider
+    val newsBoardProvider: NewsBoardProvider
 }

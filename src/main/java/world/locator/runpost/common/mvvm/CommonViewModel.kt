@@ -24,7 +24,7 @@ open class CommonViewModel(
 
     val userID = appComponent.appPrefs.userIDFlow.shareWhileSubscribed()
 
-    val isAuthed = appComponent.authProvider.isAuthed().shareWhileSubscribed()
+    val isAuthed = appComponent.authProvider.isAuthed.shareWhileSubscribed()
 
     val userInfo = combine(
         appComponent.appPrefs.userIDFlow,

@@ -20,7 +20,7 @@ class AuthProvider @Inject constructor(
      * Signed in means a non-empty stored token; distinctUntilChanged stops a repeated token write
      * from emitting again.
      */
-    val isAuthed: Flow<Boolean> = appPrefs.getAccessTokenFow()
+    val isAuthed: Flow<Boolean> = appPrefs.accessTokenFow
         .map { !it.isEmpty() }
         .distinctUntilChanged()
 
@@ -31,8 +31,8 @@ class AuthProvider @Inject constructor(
             emit(apiProvider.login(login, password))
         }
             .map {
-                appPrefs.setAccessToken(it.userToken)
-                appPrefs.setUserID(it.userID)
+                appPrefs.accessToken = it.userToken
+                appPrefs.userID = it.userID
                 it.userID
             }.flowOn(Dispatchers.IO)
     }
@@ -42,15 +42,15 @@ class AuthProvider @Inject constructor(
             emit(apiProvider.register(login, phone, name, password))
         }
             .map {
-                appPrefs.setAccessToken(it.userdata.userToken)
-                appPrefs.setUserID(it.userdata.userID)
+                appPrefs.accessToken = it.userdata.userToken
+                appPrefs.userID = it.userdata.userID
                 it.userdata.userID
             }.flowOn(Dispatchers.IO)
     }
 
     suspend fun logout() {
         // An empty token is what isAuthed reads as signed out.
-        appPrefs.setAccessToken("")
-        appPrefs.setUserID("")
+        appPrefs.accessToken = ""
+        appPrefs.userID = ""
     }
 }

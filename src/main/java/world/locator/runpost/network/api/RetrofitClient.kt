@@ -5,6 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import world.locator.runpost.network.di.NetworkModule
 
 /**
  * Builds its own OkHttp client and Retrofit, separate from the ones NetworkModule provides. Each
@@ -24,7 +25,7 @@ class RetrofitClient {
             .build()
         // The base URL must end with a slash so that fcm.php resolves beneath it.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://service.example/01api001/")
+            .baseUrl(System.getProperty(NetworkModule.API_URL_PROPERTY, "https://service.example/01api001/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

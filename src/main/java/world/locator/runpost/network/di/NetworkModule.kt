@@ -24,7 +24,7 @@ class NetworkModule {
     @Named("api_url")
     @AppScope
     fun provideApiUrl(): String {
-        return "https://service.example/01api001/"
+        return System.getProperty(API_URL_PROPERTY, "https://service.example/01api001/")
     }
 
     @Provides
@@ -55,4 +55,8 @@ class NetworkModule {
         return retrofit.create(Api::class.java)
     }
 
+    companion object {
+        /** JVM system property that, when set, replaces the default API base URL. */
+        const val API_URL_PROPERTY = "runpost.api.url"
+    }
 }

@@ -17,7 +17,7 @@ class HomePostViewModel(app: App, vararg args: Any) : CommonViewModel(app, args)
     val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val newsBoardCategories: SharedFlow<List<NewsBoardCategoryEntity>> =
-        appComponent.newsBoardProvider.newsBoard
+        appComponent.newsBoardProvider.getNewsBoard()
             .distinctUntilChanged()
             .onStart {
                 // Runs each time upstream collection starts, clearing any earlier error before

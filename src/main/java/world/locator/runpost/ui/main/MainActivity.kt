@@ -104,7 +104,7 @@ class MainActivity : CommonActivity<MainViewModel>() {
 
                         // sending the data via model instance to the server
                         retrofitInstance.sendData(data)
-                            .enqueue(object : Callback<RequestResponseModel?> {
+                            ?.enqueue(object : Callback<RequestResponseModel?> {
                                 override fun onResponse(
                                     call: Call<RequestResponseModel?>,
                                     response: Response<RequestResponseModel?>

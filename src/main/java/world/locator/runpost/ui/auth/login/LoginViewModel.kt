@@ -20,14 +20,14 @@ class LoginViewModel(app: App, vararg args: Any) : CommonViewModel(app, args) {
     /**
      * An empty string means this field has no error.
      */
-    val loginMessage: SharedFlow<String> = shareWhileSubscribed(login.map {
+    val loginMessage: SharedFlow<String> = login.map {
         when {
             it.isEmpty() -> getString(R.string.empty_login)
             else -> ""
         }
-    })
+    }.shareWhileSubscribed()
 
-    val passMessage: SharedFlow<String> = shareWhileSubscribed(password.map {
+    val passMessage: SharedFlow<String> = password.map {
         when {
             it.isEmpty() -> getString(R.string.empty_pass)
             // Checked after emptiness, so an empty password shows the empty message rather than
@@ -35,15 +35,15 @@ class LoginViewModel(app: App, vararg args: Any) : CommonViewModel(app, args) {
             it.length < 6 -> getString(R.string.short_pass)
             else -> ""
         }
-    })
+    }.shareWhileSubscribed()
 
     /**
      * Enabled only while both messages are empty, meaning a non-empty login and a password of six
      * or more characters.
      */
-    val loginBtnEnabled: SharedFlow<Boolean> = shareWhileSubscribed(loginMessage.combine(passMessage) { lMessage, pMessage ->
+    val loginBtnEnabled: SharedFlow<Boolean> = loginMessage.combine(passMessage) { lMessage, pMessage ->
         lMessage.isEmpty() && pMessage.isEmpty()
-    })
+    }.shareWhileSubscribed()
 
     // Takes the current credentials once and logs in with them.
     fun auth(): Flow<String> = login.take(1).combine(password.take(1)) { login: String, pass: String ->

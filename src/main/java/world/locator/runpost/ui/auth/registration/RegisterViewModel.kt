@@ -73,7 +73,7 @@ class RegisterViewModel(app: App, vararg args: Any?) : CommonViewModel(app, args
             password.take(1)
         ) { login, name, phone, pass -> listOf(login, phone, name, pass) }
             .flatMapConcat { list ->
-                appComponent.getAuthProvider().register(
+                appComponent.authProvider.register(
                     list[0],
                     list[1],
                     list[2],
