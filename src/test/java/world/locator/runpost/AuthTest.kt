@@ -3,6 +3,10 @@ package world.locator.runpost
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.SocketTimeoutException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,7 +15,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import world.locator.runpost.network.di.NetworkModule
 import world.locator.runpost.ui.auth.AuthActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +75,37 @@ class AuthTest : AppTestBase() {
         val auth = logIn("known@example.org", "secret1")
         idleUntil { auth.isFinishing }
         assertEquals(token, prefs.accessToken)
+    }
+
+    /** Takes the app's request and holds the reply while [leave] runs; true if the app then hangs up. */
+    private fun ServerSocket.hangsUpAfter(leave: () -> Unit): Boolean = accept().use { call ->
+        call.soTimeout = 5_000
+        val request = call.getInputStream().bufferedReader()
+        while (!request.readLine().isNullOrEmpty()) {}
+        leave()
+        try { request.readText(); true } catch (e: SocketTimeoutException) { false } catch (e: IOException) { true }
+    }
+
+    @Test
+    fun turningTheScreenBeforeTheReplyDropsTheRequest() {
+        ServerSocket(0, 2, InetAddress.getLoopbackAddress()).use { backend ->
+            backend.soTimeout = 10_000
+            System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:${backend.localPort}/01api001/")
+            val login = Robolectric.buildActivity(AuthActivity::class.java).setup()
+            login.get().input(R.id.login_input_view).type("known@example.org")
+            login.get().input(R.id.pass_input_view).type("secret1")
+            login.get().button(R.id.login_btn).performClick()
+            idle()
+            assertTrue(backend.hangsUpAfter { login.recreate() })
+
+            val register = Robolectric.buildActivity(AuthActivity::class.java).setup()
+            register.get().button(R.id.register_btn).performClick()
+            idle()
+            register.get().fillRegistration("new@example.org")
+            register.get().button(R.id.register_btn).performClick()
+            idle()
+            assertTrue(backend.hangsUpAfter { register.recreate() })
+        }
     }
 
     @Test

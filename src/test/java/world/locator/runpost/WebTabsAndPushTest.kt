@@ -3,6 +3,11 @@ package world.locator.runpost
 import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,13 +53,24 @@ class WebTabsAndPushTest : AppTestBase() {
 
     @Test
     fun pushTokenReachesTheServerForEachSignedInUser() {
+        val logged = CopyOnWriteArrayList<String>()
+        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(handler)
         val pushToken = FirebaseMessaging.getInstance().token.result
         signUp("push@example.org")
-        val first = prefs.userID
+        val (firstId, firstToken) = prefs.userID to prefs.accessToken
         start(MainActivity::class.java)
-        idleUntil { server.pushToken(first) == pushToken }
+        idleUntil { server.pushToken(firstId) == pushToken }
 
         signUp("next@example.org")
         idleUntil { server.pushToken(prefs.userID) == pushToken }
+        httpLog.removeHandler(handler)
+        assertTrue(logged.isNotEmpty())
+        assertTrue(logged.none { pushToken in it || firstToken in it || prefs.accessToken in it })
     }
 }

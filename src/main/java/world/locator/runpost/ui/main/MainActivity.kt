@@ -116,9 +116,9 @@ class MainActivity : CommonActivity<MainViewModel>() {
                                     call: Call<RequestResponseModel?>,
                                     t: Throwable
                                 ) {
-                                    // The toast shows only when the message equals this exact
-                                    // text; other failures stay silent.
-                                    if (t.message.toString() == "Failed to connect to...") Toast.makeText(
+                                    // The toast shows only when the connection itself failed;
+                                    // other failures stay silent.
+                                    if (t.message.toString().startsWith("Failed to connect to")) Toast.makeText(
                                         this@MainActivity,
                                         "First Connect to Internet!!",
                                         Toast.LENGTH_SHORT

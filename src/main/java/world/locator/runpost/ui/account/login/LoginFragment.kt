@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import world.locator.runpost.R
@@ -62,7 +62,7 @@ class LoginFragment : CommonFragment<LoginViewModel>() {
         UiUtils.repeatOnStarted(this) { binding.passInputView.onTextChanged().collect(viewModel.password) }
 
         binding.loginBtn.setOnClickListener {
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.auth()
                     .catch {
                         it.printStackTrace()

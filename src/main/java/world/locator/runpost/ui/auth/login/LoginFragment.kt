@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import world.locator.runpost.R
@@ -55,7 +55,7 @@ class LoginFragment : CommonFragment<LoginViewModel>() {
         repeatOnStarted { binding.loginInputView.onTextChanged().collect(viewModel.login) }
         repeatOnStarted { binding.passInputView.onTextChanged().collect(viewModel.password) }
         binding.loginBtn.setOnClickListener {
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.auth()
                     .catch {
                         it.printStackTrace()

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import world.locator.runpost.R
@@ -95,7 +95,7 @@ class RegisterFragment : CommonFragment<RegisterViewModel>() {
             }
 
             binding.registerBtn.setOnClickListener {
-                GlobalScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.register()
                         .catch {
                             it.printStackTrace()
