@@ -21,7 +21,7 @@ class AppPrefs @Inject constructor(
     /**
      * Emits the stored value on collection, then again on every change to this key.
      */
-    val accessTokenFow: Flow<String> =
+    val accessTokenFlow: Flow<String> =
         getPropertyFlow(ACCESS_TOKEN) { prefs: SharedPreferences, name: String ->
             prefs.getString(name, ACCESS_TOKEN_DEF) ?: ""
         }

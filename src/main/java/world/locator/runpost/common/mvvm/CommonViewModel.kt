@@ -28,7 +28,7 @@ open class CommonViewModel(
 
     val userInfo = combine(
         appComponent.appPrefs.userIDFlow,
-        appComponent.appPrefs.accessTokenFow
+        appComponent.appPrefs.accessTokenFlow
     ) { userId, accessToken ->
         UserInfo(userId, accessToken)
     }.distinctUntilChanged().shareWhileSubscribed()

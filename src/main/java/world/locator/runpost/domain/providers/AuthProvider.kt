@@ -20,7 +20,7 @@ class AuthProvider @Inject constructor(
      * Signed in means a non-empty stored token; distinctUntilChanged stops a repeated token write
      * from emitting again.
      */
-    val isAuthed: Flow<Boolean> = appPrefs.accessTokenFow
+    val isAuthed: Flow<Boolean> = appPrefs.accessTokenFlow
         .map { !it.isEmpty() }
         .distinctUntilChanged()
 
