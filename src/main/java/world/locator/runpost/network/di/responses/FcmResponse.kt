@@ -3,8 +3,8 @@ package world.locator.runpost.network.di.responses
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON key fcmtoken is read into the property tokenuser.
+ * The push token, read from the JSON key fcmtoken.
  */
 data class FcmResponse(
-    @SerializedName("fcmtoken") val tokenuser: String
+    @SerializedName("fcmtoken") val fcmToken: String
 )
