@@ -67,8 +67,8 @@ class LoginFragment : CommonFragment<LoginViewModel>() {
                     .catch {
                         it.printStackTrace()
                         when(it) {
-                            is EmailOrPasswordIncorrectException -> Snackbar.make(binding.root, world.locator.runpost.R.string.login_or_pass_incorrect, Snackbar.LENGTH_LONG).top().show()
-                            else -> Snackbar.make(binding.root, world.locator.runpost.R.string.something_went_wrong, Snackbar.LENGTH_LONG).top().show()
+                            is EmailOrPasswordIncorrectException -> Snackbar.make(binding.root, R.string.login_or_pass_incorrect, Snackbar.LENGTH_LONG).top().show()
+                            else -> Snackbar.make(binding.root, R.string.something_went_wrong, Snackbar.LENGTH_LONG).top().show()
                         }
                     }
                     .collect {

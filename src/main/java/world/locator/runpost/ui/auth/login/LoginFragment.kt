@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
@@ -45,10 +44,10 @@ class LoginFragment : CommonFragment<LoginViewModel>() {
         repeatOnStarted {
             // An empty message maps to null, which clears the field's error instead of showing a
             // blank one.
-            viewModel.loginMessage.collect { binding.loginInputLay.error = it.takeIf { it.isEmpty() == false } }
+            viewModel.loginMessage.collect { binding.loginInputLay.error = it.takeIf { it.isNotEmpty() } }
         }
         repeatOnStarted {
-            viewModel.passMessage.collect { binding.passInputLay.error = it.takeIf { it.isEmpty() == false } }
+            viewModel.passMessage.collect { binding.passInputLay.error = it.takeIf { it.isNotEmpty() } }
         }
         // Each edit is emitted into the view model's login collector, so validation there sees
         // every change.
@@ -85,8 +84,8 @@ class LoginFragment : CommonFragment<LoginViewModel>() {
      */
     override fun provideViewModel(): LoginViewModel {
         return ViewModelProvider(
-            requireActivity() as ViewModelStoreOwner,
-            CommonFactory(requireActivity().application as App) as ViewModelProvider.Factory
+            requireActivity(),
+            CommonFactory(requireActivity().application as App)
         ).get(LoginViewModel::class.java)
     }
 }
