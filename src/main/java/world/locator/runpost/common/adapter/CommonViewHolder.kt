@@ -20,9 +20,8 @@ abstract class CommonViewHolder<M, B : ViewBinding>(
     }
 
     open fun bind(model: M, onClick: (model: M) -> Unit) {
-        val image = binding.root
         // The listener is replaced on each bind, so clicks report the model bound last.
-        image.setOnClickListener { onClick(model) }
+        binding.root.setOnClickListener { onClick(model) }
 
         bindItem(model)
     }

@@ -90,20 +90,8 @@ class MainActivity : CommonActivity<MainViewModel>() {
                 // Each userInfo emission sends the token again, paired with that user's token and
                 // ID.
                 viewModel.userInfo.collect {
-                    val tokenuser = it.token
-                    val userid = it.userID
-
-                    // creating a model object
                     try {
-                        val data = Model(fcmtoken, tokenuser, userid
-                        )
-
-                        // initialize the retrofit object
-                        val retrofitClient = RetrofitClient()
-                        val retrofitInstance = retrofitClient.buildService()
-
-                        // sending the data via model instance to the server
-                        retrofitInstance.sendData(data)
+                        RetrofitClient().buildService().sendData(Model(fcmtoken, it.token, it.userID))
                             ?.enqueue(object : Callback<RequestResponseModel?> {
                                 override fun onResponse(
                                     call: Call<RequestResponseModel?>,
