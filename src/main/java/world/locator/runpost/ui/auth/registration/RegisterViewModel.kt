@@ -55,8 +55,8 @@ class RegisterViewModel(app: App, vararg args: Any?) : CommonViewModel(app, args
         phoneMessage,
         passRepeatMessage,
         nameMessage
-    ) { i1, i2, i3, i4, i5 ->
-        i1.isEmpty() && i2.isEmpty() && i3.isEmpty() && i4.isEmpty() && i5.isEmpty()
+    ) { loginMsg, passMsg, phoneMsg, passRepeatMsg, nameMsg ->
+        loginMsg.isEmpty() && passMsg.isEmpty() && phoneMsg.isEmpty() && passRepeatMsg.isEmpty() && nameMsg.isEmpty()
     }.shareWhileSubscribed()
 
     /**
