@@ -7,13 +7,7 @@ import com.google.gson.annotations.SerializedName
  * names.
  */
 data class Model(
-
-        @SerializedName("tokenfcm") var  fcmtoken: String?,
+        @SerializedName("tokenfcm") var fcmtoken: String?,
         @SerializedName("useritoken") var tokenuser: String?,
         @SerializedName("useridd") var userid: String?
-
-
-
-
-
 )
