@@ -25,7 +25,7 @@ class RetrofitClient {
             .build()
         // The base URL must end with a slash so that fcm.php resolves beneath it.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(System.getProperty(NetworkModule.API_URL_PROPERTY, "https://service.example/01api001/"))
+            .baseUrl(NetworkModule().provideApiUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
